@@ -14,12 +14,14 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.weltarel.cocobill.R;
+
 import java.util.Calendar;
 import java.util.Locale;
 
 /**
  * What the three month screens share: the views every binding sets, the shown month and the
- * switch between outcome and income. Each screen's onViewClicked picks from these by view id.
+ * switch between outcome and income, with the clicks that reach them.
  */
 public abstract class BaseMonthFragment extends Fragment {
   TextView dataYear;
@@ -52,8 +54,21 @@ public abstract class BaseMonthFragment extends Fragment {
     unbinder.unbind();
   }
 
+  /** Choosing the month, and switching by top_ll_out or, on the chart, layout_center. */
+  void onViewClicked(View view) {
+    switch (view.getId()) {
+      case R.id.layout_data:
+        pickMonth();
+        break;
+      case R.id.top_ll_out:
+      case R.id.layout_center:
+        setOutcome(!tOutcome.isSelected());
+        break;
+    }
+  }
+
   /** Opens a date picker at the shown year and month; the picked date's month is then shown. */
-  void pickMonth() {
+  private void pickMonth() {
     new DatePickerDialog(getContext(), (picker, year, month, day) -> showMonth(year, month),
         Integer.parseInt(dataYear.getText().toString()),
         Integer.parseInt(dataMonth.getText().toString()) - 1, 1).show();

@@ -51,20 +51,17 @@ public class MonthChartFragment extends BaseMonthFragment {
     centerMoney.setText(total.getText());
   }
 
+  @Override
   void onViewClicked(View view) {
     switch (view.getId()) {
-      case R.id.layout_data:
-        pickMonth();
-        break;
-      case R.id.layout_center:
-        setOutcome(!tOutcome.isSelected());
-        break;
       case R.id.item_type:
         selectRow(true);
         break;
       case R.id.item_other:
         selectRow(false);
         break;
+      default:
+        super.onViewClicked(view);
     }
   }
 }

@@ -15,17 +15,12 @@ public class MonthDetailFragment extends BaseMonthFragment {
     super(R.layout.fragment_month_detail);
   }
 
+  @Override
   void onViewClicked(View view) {
-    switch (view.getId()) {
-      case R.id.layout_data:
-        pickMonth();
-        break;
-      case R.id.top_ll_out:
-        setOutcome(!tOutcome.isSelected());
-        break;
-      case R.id.float_btn:
-        showCurrentMonth();
-        break;
+    if (view.getId() == R.id.float_btn) {
+      showCurrentMonth();
+    } else {
+      super.onViewClicked(view);
     }
   }
 }
