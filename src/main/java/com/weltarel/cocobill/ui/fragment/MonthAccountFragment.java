@@ -7,5 +7,4 @@ public class MonthAccountFragment extends BaseMonthFragment {
   public MonthAccountFragment() {
     super(R.layout.fragment_month_account);
   }
-
 }
